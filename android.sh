@@ -4,11 +4,12 @@ set -e
 cd target
 res=() packages=
 for aar in aar/*.aar; do
-  unzip -qo "$aar" -d "${aar%.aar}"
-  unzip -qo "${aar%.aar}/classes.jar" -d classes
-  if [ -d "${aar%.aar}/res" ]; then
-    res+=(-S "${aar%.aar}/res")
-    packages+=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "${aar%.aar}/AndroidManifest.xml"):
+  dir=${aar%.aar}
+  unzip -qo "$aar" -d "$dir"
+  unzip -qo "$dir/classes.jar" -d classes
+  if [ -d "$dir/res" ]; then
+    res+=(-S "$dir/res")
+    packages+=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml"):
   fi
 done
 mkdir -p r

@@ -55,6 +55,7 @@ public class MainActivity extends AppCompatActivity {
                 multipliersMax.put(pokemonName, Double.parseDouble(st.nextToken().replace("x", "")));
             }
         }
+        sc.close();
 
         // Drop the fixed-width 7-character prefix of each entry for display
         pokemonNamesOrdered = new ArrayList<>();

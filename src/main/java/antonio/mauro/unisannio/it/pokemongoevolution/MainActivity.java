@@ -30,9 +30,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        name = (Spinner)findViewById(R.id.spinnerPokemon);
-        pl = (EditText)findViewById(R.id.pl);
-        result = (TextView)findViewById(R.id.resultPokemon);
+        name = findViewById(R.id.spinnerPokemon);
+        pl = findViewById(R.id.pl);
+        result = findViewById(R.id.resultPokemon);
 
         pokemonNames = new ArrayList<>();
         candies = new HashMap<>();
